@@ -1,8 +1,8 @@
 package me.creeper.www.affiliatedomainbungee;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
@@ -23,7 +23,7 @@ public class JoinListener implements Listener {
         this.plugin = plugin;
     }
 
-    private final Map<UUID,String> playerDomainMap = new HashMap<>();
+    private final Map<UUID,String> playerDomainMap = new ConcurrentHashMap<>();
 
     private static final String CHANNEL_NAME = "affiliate:domain";
 
